@@ -345,6 +345,9 @@ _free.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL);
 // A square of 20% of the width in the bottom-right corner. Its height uses PerX so the sides stay
 // equal.
 mostCurrent._activity.AddView((android.view.View)(_free.getObject()),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (20),mostCurrent.activityBA)),(int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (20),mostCurrent.activityBA)),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (20),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (20),mostCurrent.activityBA));
+mostCurrent._activity.AddMenuItem("Play","Play");
+mostCurrent._activity.AddMenuItem("More","More");
+mostCurrent._activity.AddMenuItem("No Ads","NoAds");
 return "";
 }
 /**

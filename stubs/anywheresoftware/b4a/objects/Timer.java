@@ -1,0 +1,34 @@
+// Stand-in for the Basic4Android runtime: raises "<event>_tick" every interval on the main looper.
+package anywheresoftware.b4a.objects;
+
+import anywheresoftware.b4a.BA;
+
+public class Timer implements Runnable {
+	private BA ba;
+	private String event;
+	private long interval;
+	private boolean enabled;
+
+	/** A running timer stops first, so a timer initialized again still ticks once an interval. */
+	public void Initialize(BA ba, String eventName, long interval) {
+		setEnabled(false);
+		this.ba = ba;
+		this.event = eventName.toLowerCase(BA.cul) + "_tick";
+		this.interval = interval;
+	}
+
+	public void setEnabled(boolean enabled) {
+		this.enabled = enabled;
+		BA.handler.removeCallbacks(this);
+		if (enabled)
+			BA.handler.postDelayed(this, interval);
+	}
+
+	@Override
+	public void run() {
+		if (!enabled)
+			return;
+		BA.handler.postDelayed(this, interval);
+		ba.raiseEvent(this, event);
+	}
+}
