@@ -5,9 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.Looper;
 import android.view.View;
 
+import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
 
@@ -53,6 +56,13 @@ final class App {
 	/** The next activity that the app started. */
 	static Intent started(Activity from) {
 		return shadowOf(from).getNextStartedActivity();
+	}
+
+	/** An asset decoded as the app decodes it. */
+	static Bitmap asset(String name) throws Exception {
+		try (InputStream in = RuntimeEnvironment.getApplication().getAssets().open(name)) {
+			return BitmapFactory.decodeStream(in);
+		}
 	}
 
 	/** The view whose tag is tag, in the order the activity added them. */
