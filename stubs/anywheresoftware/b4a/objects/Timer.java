@@ -9,9 +9,7 @@ public class Timer implements Runnable {
 	private long interval;
 	private boolean enabled;
 
-	/** A running timer stops first, so a timer initialized again still ticks once an interval. */
 	public void Initialize(BA ba, String eventName, long interval) {
-		setEnabled(false);
 		this.ba = ba;
 		this.event = eventName.toLowerCase(BA.cul) + "_tick";
 		this.interval = interval;
