@@ -60,11 +60,12 @@ public class GameTest {
 		return player.getDataSource() + (player.getState() == ShadowMediaPlayer.State.STARTED ? " playing" : " silent");
 	}
 
-	/** Opens the entrance, taps the class's sign and opens the game screen it starts. */
+	/** Opens the entrance, taps the class's sign and opens the game screen it starts, as the entrance pauses. */
 	private game openGame(int animalClass) throws Exception {
-		Activity entrance = App.launch().get();
-		App.tagged(entrance, animalClass).performClick();
-		controller = App.open(App.started(entrance));
+		ActivityController<? extends Activity> entrance = App.launch();
+		App.tagged(entrance.get(), animalClass).performClick();
+		entrance.pause();
+		controller = App.open(App.started(entrance.get()));
 		return game.mostCurrent;
 	}
 
