@@ -7,7 +7,6 @@ public class Timer implements Runnable {
 	private BA ba;
 	private String event;
 	private long interval;
-	private boolean enabled;
 
 	public void Initialize(BA ba, String eventName, long interval) {
 		this.ba = ba;
@@ -15,8 +14,8 @@ public class Timer implements Runnable {
 		this.interval = interval;
 	}
 
+	/** Disabling removes the pending tick, so a disabled timer raises nothing. */
 	public void setEnabled(boolean enabled) {
-		this.enabled = enabled;
 		BA.handler.removeCallbacks(this);
 		if (enabled)
 			BA.handler.postDelayed(this, interval);
@@ -24,8 +23,6 @@ public class Timer implements Runnable {
 
 	@Override
 	public void run() {
-		if (!enabled)
-			return;
 		BA.handler.postDelayed(this, interval);
 		ba.raiseEvent(this, event);
 	}
