@@ -7,8 +7,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 
 import java.io.InputStream;
 import java.lang.reflect.Field;
@@ -63,6 +65,12 @@ final class App {
 		try (InputStream in = RuntimeEnvironment.getApplication().getAssets().open(name)) {
 			return BitmapFactory.decodeStream(in);
 		}
+	}
+
+	/** The bitmap that an image view shows, or null for any other view. */
+	static Bitmap shown(View v) {
+		return v instanceof ImageView && ((ImageView) v).getDrawable() instanceof BitmapDrawable
+				? ((BitmapDrawable) ((ImageView) v).getDrawable()).getBitmap() : null;
 	}
 
 	/** The view whose tag is tag, in the order the activity added them. */

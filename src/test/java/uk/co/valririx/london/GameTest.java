@@ -10,14 +10,11 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.AssetFileDescriptor;
-import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import java.io.IOException;
 import java.net.InetAddress;
@@ -76,15 +73,11 @@ public class GameTest {
 		return layout.getChildAt(layout.indexOfChild(speaker) - 2 + index);
 	}
 
-	private static Bitmap shown(View image) {
-		return ((BitmapDrawable) ((ImageView) image).getDrawable()).getBitmap();
-	}
-
 	private static void assertShows(String name, String photo) throws Exception {
 		game g = game.mostCurrent;
 		assertEquals(name + name + name, g._glblanimal.getObject().getText() + "" + g._glblanimal_shadow.getObject().getText()
 				+ g._glblanimal_highlight.getObject().getText());
-		assertTrue(photo, shown(g._gimgphoto.getObject()).sameAs(App.asset(photo)));
+		assertTrue(photo, App.shown(g._gimgphoto.getObject()).sameAs(App.asset(photo)));
 	}
 
 	@Test
@@ -131,8 +124,8 @@ public class GameTest {
 		View speaker = button(2);
 		speaker.performClick();
 		assertEquals(sound("snd_3_000.mp3") + " silent", playing());
-		assertSame(game._pbmpspeaker[0].getObject(), shown(speaker));
-		assertTrue(shown(speaker).sameAs(App.asset("btn_speaker_off.png")));
+		assertSame(game._pbmpspeaker[0].getObject(), App.shown(speaker));
+		assertTrue(App.shown(speaker).sameAs(App.asset("btn_speaker_off.png")));
 		button(4).performClick();
 		button(3).performClick();
 		assertEquals(sound("snd_3_000.mp3") + " silent", playing());
@@ -141,10 +134,10 @@ public class GameTest {
 		first.finish();
 		controller.pause().stop().destroy();
 		controller = App.open(new Intent(first, game.class));
-		assertTrue(shown(button(2)).sameAs(App.asset("btn_speaker_off.png")));
+		assertTrue(App.shown(button(2)).sameAs(App.asset("btn_speaker_off.png")));
 		assertFalse(playing().endsWith(" playing"));
 		button(2).performClick();
-		assertTrue(shown(button(2)).sameAs(App.asset("btn_speaker_on.png")));
+		assertTrue(App.shown(button(2)).sameAs(App.asset("btn_speaker_on.png")));
 		button(3).performClick();
 		assertEquals(sound("snd_3_000.mp3") + " playing", playing());
 	}

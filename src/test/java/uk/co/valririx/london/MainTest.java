@@ -3,7 +3,6 @@ package uk.co.valririx.london;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,10 +11,8 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.view.KeyEvent;
 import android.view.View;
-import android.widget.ImageView;
 
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.BALayout;
@@ -40,8 +37,7 @@ public class MainTest {
 	private static View showing(BALayout layout, Bitmap bitmap) {
 		for (int c = 0; c < layout.getChildCount(); c++) {
 			View v = layout.getChildAt(c);
-			if (v instanceof ImageView && ((ImageView) v).getDrawable() instanceof BitmapDrawable
-					&& ((BitmapDrawable) ((ImageView) v).getDrawable()).getBitmap() == bitmap)
+			if (App.shown(v) == bitmap)
 				return v;
 		}
 		throw new AssertionError("no view shows the bitmap");
@@ -84,8 +80,7 @@ public class MainTest {
 		assertEquals(game.class.getName(), intent.getComponent().getClassName());
 		App.open(intent);
 		assertEquals("Salamander", game.mostCurrent._glblanimal.getObject().getText().toString());
-		ImageView photo = game.mostCurrent._gimgphoto.getObject();
-		Bitmap shown = ((BitmapDrawable) photo.getDrawable()).getBitmap();
+		Bitmap shown = App.shown(game.mostCurrent._gimgphoto.getObject());
 		assertTrue(shown.sameAs(App.asset("photo_1_000.png")));
 		assertFalse(shown.sameAs(App.asset("photo_1_001.png")));
 	}
