@@ -267,6 +267,9 @@ public class game extends Activity implements B4AActivity{
 	public void onDestroy() {
         super.onDestroy();
 		previousOne = null;
+		// Each instance makes its own player in activity_create; it is freed with the instance.
+		if (_gmedmain != null)
+			_gmedmain.Release();
     }
     @Override 
 	public void onResume() {
