@@ -388,7 +388,7 @@ ImageViewWrapper _imgprevious = null;
 ImageViewWrapper _imghome = null;
 ImageViewWrapper _imgplay = null;
 ImageViewWrapper _imgnext = null;
-int _intanimalstartpoint = 0;
+int _intcenterbuttonleft = 0;
 ImageViewWrapper _imganimalsign = null;
 // Buttons are square, 75 dip per side. At density 2 that is 150 px.
 _intbuttonwidth = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (75));
@@ -498,14 +498,14 @@ _imgnext.Initialize(mostCurrent.activityBA,"NextPhoto");
 _imgnext.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"btn_right.png").getObject());
 _imgnext.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL);
 // Left edge of the centre button in the bottom button row
-_intanimalstartpoint = (int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (50),mostCurrent.activityBA)-_intbuttonwidth*(double)0.5);
-// With a width of 1080 px and 150 px buttons the start point is 465. The row then spans 165 to
-// 915: previous, home, speaker, play, next.
-mostCurrent._activity.AddView((android.view.View)(_imgprevious.getObject()),(int) (_intanimalstartpoint-_intbuttonwidth*2),(int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-_intbuttonheight),_intbuttonwidth,_intbuttonheight);
-mostCurrent._activity.AddView((android.view.View)(_imghome.getObject()),(int) (_intanimalstartpoint-_intbuttonwidth),(int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-_intbuttonheight),_intbuttonwidth,_intbuttonheight);
-mostCurrent._activity.AddView((android.view.View)(mostCurrent._gimgbtnspeaker.getObject()),_intanimalstartpoint,(int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-_intbuttonheight),_intbuttonwidth,_intbuttonheight);
-mostCurrent._activity.AddView((android.view.View)(_imgplay.getObject()),(int) (_intanimalstartpoint+_intbuttonwidth),(int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-_intbuttonheight),_intbuttonwidth,_intbuttonheight);
-mostCurrent._activity.AddView((android.view.View)(_imgnext.getObject()),(int) (_intanimalstartpoint+_intbuttonwidth*2),(int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-_intbuttonheight),_intbuttonwidth,_intbuttonheight);
+_intcenterbuttonleft = (int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (50),mostCurrent.activityBA)-_intbuttonwidth*(double)0.5);
+// With a width of 1080 px and 150 px buttons the centre button's left edge is 465. The row then
+// spans 165 to 915: previous, home, speaker, play, next.
+mostCurrent._activity.AddView((android.view.View)(_imgprevious.getObject()),(int) (_intcenterbuttonleft-_intbuttonwidth*2),(int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-_intbuttonheight),_intbuttonwidth,_intbuttonheight);
+mostCurrent._activity.AddView((android.view.View)(_imghome.getObject()),(int) (_intcenterbuttonleft-_intbuttonwidth),(int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-_intbuttonheight),_intbuttonwidth,_intbuttonheight);
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._gimgbtnspeaker.getObject()),_intcenterbuttonleft,(int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-_intbuttonheight),_intbuttonwidth,_intbuttonheight);
+mostCurrent._activity.AddView((android.view.View)(_imgplay.getObject()),(int) (_intcenterbuttonleft+_intbuttonwidth),(int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-_intbuttonheight),_intbuttonwidth,_intbuttonheight);
+mostCurrent._activity.AddView((android.view.View)(_imgnext.getObject()),(int) (_intcenterbuttonleft+_intbuttonwidth*2),(int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-_intbuttonheight),_intbuttonwidth,_intbuttonheight);
 _imganimalsign = new anywheresoftware.b4a.objects.ImageViewWrapper();
 _imganimalsign.Initialize(mostCurrent.activityBA,"");
 _imganimalsign.setBitmap(_pbmpanimalsign.getObject());

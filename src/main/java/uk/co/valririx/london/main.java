@@ -132,8 +132,8 @@ int _monkeywidth = 0;
 int _monkeyheight = 0;
 int _tigerwidth = 0;
 int _tigerheight = 0;
-anywheresoftware.b4a.objects.ImageViewWrapper[] _maximages = null;
-anywheresoftware.b4a.objects.ImageViewWrapper[] _minimages = null;
+anywheresoftware.b4a.objects.ImageViewWrapper[] _signimages = null;
+anywheresoftware.b4a.objects.ImageViewWrapper[] _classimages = null;
 anywheresoftware.b4a.objects.ImageViewWrapper _grass = null;
 anywheresoftware.b4a.objects.ImageViewWrapper _title = null;
 anywheresoftware.b4a.objects.ImageViewWrapper _pole = null;
@@ -145,7 +145,7 @@ anywheresoftware.b4a.objects.ImageViewWrapper _monkey = null;
 anywheresoftware.b4a.objects.ImageViewWrapper _free = null;
 int _i = 0;
 String _name = "";
-int _polehottom = 0;
+int _poletop = 0;
 int _height = 0;
 _signwidth = 0;
 _signheight = 0;
@@ -221,33 +221,33 @@ _title.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL);
 mostCurrent._activity.AddView((android.view.View)(_title.getObject()),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (50),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (40),mostCurrent.activityBA)),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (80),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (20),mostCurrent.activityBA));
 _pole = new anywheresoftware.b4a.objects.ImageViewWrapper();
 // Top of both poles, at 30% of the screen height. The signs are stacked from this line down.
-_polehottom = anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (30),mostCurrent.activityBA);
+_poletop = anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (30),mostCurrent.activityBA);
 _pole.Initialize(mostCurrent.activityBA,"");
 _pole.setBitmap((android.graphics.Bitmap)(main._pbmppost.getObject()));
 _pole.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL);
 // The pole is 8% wide and offset by half that, so it is centred on the 33% line. Its length is a
 // full screen width, measured horizontally.
-mostCurrent._activity.AddView((android.view.View)(_pole.getObject()),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (33),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (4),mostCurrent.activityBA)),(int) (_polehottom),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (8),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA));
+mostCurrent._activity.AddView((android.view.View)(_pole.getObject()),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (33),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (4),mostCurrent.activityBA)),(int) (_poletop),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (8),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA));
 _pole = new anywheresoftware.b4a.objects.ImageViewWrapper();
 _pole.Initialize(mostCurrent.activityBA,"");
 _pole.setBitmap((android.graphics.Bitmap)(main._pbmppost.getObject()));
 _pole.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL);
 // Second pole, centred on the 66% line.
-mostCurrent._activity.AddView((android.view.View)(_pole.getObject()),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (66),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (4),mostCurrent.activityBA)),(int) (_polehottom),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (8),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA));
+mostCurrent._activity.AddView((android.view.View)(_pole.getObject()),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (66),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (4),mostCurrent.activityBA)),(int) (_poletop),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (8),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA));
 // One wrapper per sign. Each array slot is filled before its Initialize call in the next loop.
-_maximages = new anywheresoftware.b4a.objects.ImageViewWrapper[_pinttotalsigns];
+_signimages = new anywheresoftware.b4a.objects.ImageViewWrapper[_pinttotalsigns];
 {
-int d0 = _maximages.length;
+int d0 = _signimages.length;
 for (int i0 = 0;i0 < d0;i0++) {
-_maximages[i0] = new anywheresoftware.b4a.objects.ImageViewWrapper();
+_signimages[i0] = new anywheresoftware.b4a.objects.ImageViewWrapper();
 }
 }
 ;
-_minimages = new anywheresoftware.b4a.objects.ImageViewWrapper[_pinttotalsigns];
+_classimages = new anywheresoftware.b4a.objects.ImageViewWrapper[_pinttotalsigns];
 {
-int d0 = _minimages.length;
+int d0 = _classimages.length;
 for (int i0 = 0;i0 < d0;i0++) {
-_minimages[i0] = new anywheresoftware.b4a.objects.ImageViewWrapper();
+_classimages[i0] = new anywheresoftware.b4a.objects.ImageViewWrapper();
 }
 }
 ;
@@ -258,43 +258,43 @@ _i = (int) (0) ;
 for (;(step101 > 0 && _i <= limit101) || (step101 < 0 && _i >= limit101) ;_i = ((int)(0 + _i + step101))  ) {
 // The sign and class images share the "AnimalClass" event and carry the index as their tag, so the
 // click handler can tell which sign was tapped.
-_maximages[_i].Initialize(mostCurrent.activityBA,"AnimalClass");
-_maximages[_i].setBitmap((android.graphics.Bitmap)(main._pbmpsign[_i].getObject()));
-_maximages[_i].setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL);
-_maximages[_i].setTag((Object)(_i));
+_signimages[_i].Initialize(mostCurrent.activityBA,"AnimalClass");
+_signimages[_i].setBitmap((android.graphics.Bitmap)(main._pbmpsign[_i].getObject()));
+_signimages[_i].setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL);
+_signimages[_i].setTag((Object)(_i));
 // Added after the matching sign image at the same bounds, so this class image is drawn on top of
 // it.
-_minimages[_i].Initialize(mostCurrent.activityBA,"AnimalClass");
-_minimages[_i].setBitmap((android.graphics.Bitmap)(main._pbmpclass[_i].getObject()));
-_minimages[_i].setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL);
-_minimages[_i].setTag((Object)(_i));
+_classimages[_i].Initialize(mostCurrent.activityBA,"AnimalClass");
+_classimages[_i].setBitmap((android.graphics.Bitmap)(main._pbmpclass[_i].getObject()));
+_classimages[_i].setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL);
+_classimages[_i].setTag((Object)(_i));
  // the first three classes hang on the left pole, the rest on the right one
 switch (BA.switchObjectToInt(_i,_gintmammal,_gintamphibian,_gintbird,_gintinsect,_gintfish,_gintreptile)) {
 case 0: {
-// Row k of a pole sits at _polehottom + k * _signheight. The x offset of half a sign width centres
+// Row k of a pole sits at _poletop + k * _signheight. The x offset of half a sign width centres
 // the sign on the pole.
-mostCurrent._activity.AddView((android.view.View)(_maximages[_i].getObject()),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (33),mostCurrent.activityBA)-_signwidth*0.5),(int) (_polehottom),_signwidth,_signheight);
-mostCurrent._activity.AddView((android.view.View)(_minimages[_i].getObject()),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (33),mostCurrent.activityBA)-_signwidth*0.5),(int) (_polehottom),_signwidth,_signheight);
+mostCurrent._activity.AddView((android.view.View)(_signimages[_i].getObject()),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (33),mostCurrent.activityBA)-_signwidth*0.5),(int) (_poletop),_signwidth,_signheight);
+mostCurrent._activity.AddView((android.view.View)(_classimages[_i].getObject()),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (33),mostCurrent.activityBA)-_signwidth*0.5),(int) (_poletop),_signwidth,_signheight);
  break; }
 case 1: {
-mostCurrent._activity.AddView((android.view.View)(_maximages[_i].getObject()),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (33),mostCurrent.activityBA)-_signwidth*0.5),(int) (_polehottom+_signheight),_signwidth,_signheight);
-mostCurrent._activity.AddView((android.view.View)(_minimages[_i].getObject()),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (33),mostCurrent.activityBA)-_signwidth*0.5),(int) (_polehottom+_signheight),_signwidth,_signheight);
+mostCurrent._activity.AddView((android.view.View)(_signimages[_i].getObject()),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (33),mostCurrent.activityBA)-_signwidth*0.5),(int) (_poletop+_signheight),_signwidth,_signheight);
+mostCurrent._activity.AddView((android.view.View)(_classimages[_i].getObject()),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (33),mostCurrent.activityBA)-_signwidth*0.5),(int) (_poletop+_signheight),_signwidth,_signheight);
  break; }
 case 2: {
-mostCurrent._activity.AddView((android.view.View)(_maximages[_i].getObject()),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (33),mostCurrent.activityBA)-_signwidth*0.5),(int) (_polehottom+_signheight*2),_signwidth,_signheight);
-mostCurrent._activity.AddView((android.view.View)(_minimages[_i].getObject()),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (33),mostCurrent.activityBA)-_signwidth*0.5),(int) (_polehottom+_signheight*2),_signwidth,_signheight);
+mostCurrent._activity.AddView((android.view.View)(_signimages[_i].getObject()),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (33),mostCurrent.activityBA)-_signwidth*0.5),(int) (_poletop+_signheight*2),_signwidth,_signheight);
+mostCurrent._activity.AddView((android.view.View)(_classimages[_i].getObject()),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (33),mostCurrent.activityBA)-_signwidth*0.5),(int) (_poletop+_signheight*2),_signwidth,_signheight);
  break; }
 case 3: {
-mostCurrent._activity.AddView((android.view.View)(_maximages[_i].getObject()),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (66),mostCurrent.activityBA)-_signwidth*0.5),(int) (_polehottom),_signwidth,_signheight);
-mostCurrent._activity.AddView((android.view.View)(_minimages[_i].getObject()),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (66),mostCurrent.activityBA)-_signwidth*0.5),(int) (_polehottom),_signwidth,_signheight);
+mostCurrent._activity.AddView((android.view.View)(_signimages[_i].getObject()),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (66),mostCurrent.activityBA)-_signwidth*0.5),(int) (_poletop),_signwidth,_signheight);
+mostCurrent._activity.AddView((android.view.View)(_classimages[_i].getObject()),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (66),mostCurrent.activityBA)-_signwidth*0.5),(int) (_poletop),_signwidth,_signheight);
  break; }
 case 4: {
-mostCurrent._activity.AddView((android.view.View)(_maximages[_i].getObject()),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (66),mostCurrent.activityBA)-_signwidth*0.5),(int) (_polehottom+_signheight),_signwidth,_signheight);
-mostCurrent._activity.AddView((android.view.View)(_minimages[_i].getObject()),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (66),mostCurrent.activityBA)-_signwidth*0.5),(int) (_polehottom+_signheight),_signwidth,_signheight);
+mostCurrent._activity.AddView((android.view.View)(_signimages[_i].getObject()),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (66),mostCurrent.activityBA)-_signwidth*0.5),(int) (_poletop+_signheight),_signwidth,_signheight);
+mostCurrent._activity.AddView((android.view.View)(_classimages[_i].getObject()),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (66),mostCurrent.activityBA)-_signwidth*0.5),(int) (_poletop+_signheight),_signwidth,_signheight);
  break; }
 case 5: {
-mostCurrent._activity.AddView((android.view.View)(_maximages[_i].getObject()),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (66),mostCurrent.activityBA)-_signwidth*0.5),(int) (_polehottom+_signheight*2),_signwidth,_signheight);
-mostCurrent._activity.AddView((android.view.View)(_minimages[_i].getObject()),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (66),mostCurrent.activityBA)-_signwidth*0.5),(int) (_polehottom+_signheight*2),_signwidth,_signheight);
+mostCurrent._activity.AddView((android.view.View)(_signimages[_i].getObject()),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (66),mostCurrent.activityBA)-_signwidth*0.5),(int) (_poletop+_signheight*2),_signwidth,_signheight);
+mostCurrent._activity.AddView((android.view.View)(_classimages[_i].getObject()),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (66),mostCurrent.activityBA)-_signwidth*0.5),(int) (_poletop+_signheight*2),_signwidth,_signheight);
  break; }
 }
 ;
@@ -305,7 +305,7 @@ _frame.Initialize(mostCurrent.activityBA,"");
 _frame.setBitmap((android.graphics.Bitmap)(main._pbmpgrasslong.getObject()));
 _frame.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL);
  // half of the space left below the signs
-_height = (int) ((anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-(_polehottom+_signheight*3))*0.5);
+_height = (int) ((anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-(_poletop+_signheight*3))*0.5);
 // On a short or landscape screen the signs can reach the bottom edge and make this zero or
 // negative. A 2% strip is used instead.
 if (_height <= 0) { 
