@@ -117,7 +117,7 @@ public class game extends Activity implements B4AActivity{
         processBA.setActivityPaused(false);
         BA.LogInfo("** Activity (game) Resume **");
         processBA.raiseEvent(null, "activity_resume");
-        if (android.os.Build.VERSION.SDK_INT >= 11) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 			try {
 				android.app.Activity.class.getMethod("invalidateOptionsMenu").invoke(this,(Object[]) null);
 			} catch (Exception e) {
@@ -142,12 +142,11 @@ public class game extends Activity implements B4AActivity{
 			android.view.MenuItem mi = menu.add(bmi.title);
 			if (bmi.drawable != null)
 				mi.setIcon(bmi.drawable);
-            if (android.os.Build.VERSION.SDK_INT >= 11) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 				try {
                     if (bmi.addToBar) {
-				        // 1 is MenuItem.SHOW_AS_ACTION_IF_ROOM. It is called by reflection because
-				        // the method only exists from API 11.
-				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+				        // Called by reflection because the method only exists from API 11.
+				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, android.view.MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -193,7 +192,7 @@ public class game extends Activity implements B4AActivity{
 			// On API 18 and later, back is consumed at once and the keypress event runs later from
 			// the handler. If the sub returns false, runDirectly then finishes the activity.
 			if (keyCode == anywheresoftware.b4a.keywords.constants.KeyCodes.KEYCODE_BACK &&
-					android.os.Build.VERSION.SDK_INT >= 18) {
+					android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR2) {
 				HandleKeyDelayed hk = new HandleKeyDelayed();
 				hk.kc = keyCode;
 				BA.handler.post(hk);
@@ -609,7 +608,7 @@ _gintfish = (int) (4);
 _gintreptile = (int) (5);
 // The indices 0 to 5 are class ids. They must agree with the values of _main._pintcurrentclass and
 // with the class numbers in the photo_ and snd_ file names.
-_ginttotalanimals = new int[(int) (6)];
+_ginttotalanimals = new int[_pinttotalsigns];
 _ginttotalanimals[_gintmammal] = (int) (10);
 _ginttotalanimals[_gintamphibian] = (int) (4);
 _ginttotalanimals[_gintbird] = (int) (3);

@@ -495,11 +495,10 @@ public void addMenuItem(B4AMenuItem item) {
 				mi.setIcon(bmi.drawable);
             // setShowAsAction is reached through reflection and only on API 11 or later. A failure
             // only prints the stack trace and leaves the item in the overflow menu.
-            if (android.os.Build.VERSION.SDK_INT >= 11) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 				try {
                     if (bmi.addToBar) {
-				        // 1 is MenuItem.SHOW_AS_ACTION_IF_ROOM.
-				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, android.view.MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -542,7 +541,7 @@ public boolean onKeyDown(int keyCode, android.view.KeyEvent event) {
 	    // On API 18 and later the back key is handled in a later message, and the key is reported
 	    // as consumed straight away. Any closing then happens inside runDirectly through finish.
 	    if (keyCode == anywheresoftware.b4a.keywords.constants.KeyCodes.KEYCODE_BACK && 
-				android.os.Build.VERSION.SDK_INT >= 18) {
+				android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR2) {
 			HandleKeyDelayed hk = new HandleKeyDelayed();
 			hk.kc = keyCode;
 			BA.handler.post(hk);
@@ -705,7 +704,7 @@ private void afterFirstLayout() {
     processBA.raiseEvent(null, "activity_resume");
 		// Rebuilds the options menu through reflection on API 11 or later, so that menu items
 		// added during create are shown.
-		if (android.os.Build.VERSION.SDK_INT >= 11) {
+		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 			try {
 				android.app.Activity.class.getMethod("invalidateOptionsMenu").invoke(this,(Object[]) null);
 			} catch (Exception e) {
