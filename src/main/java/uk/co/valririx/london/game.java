@@ -134,7 +134,6 @@ public class game extends Activity implements B4AActivity{
 	@Override
 	public boolean onCreateOptionsMenu(android.view.Menu menu) {
 		super.onCreateOptionsMenu(menu);
-        boolean res = false;
 		// Returning false means no options menu is shown when no items were added.
 		if (menuItems == null)
 			return false;
@@ -156,9 +155,7 @@ public class game extends Activity implements B4AActivity{
 			// names such as _gohome_click.
 			mi.setOnMenuItemClickListener(new B4AMenuItemsClickListener(bmi.eventName.toLowerCase(BA.cul)));
         }
-        res = true;
-		
-        return res;
+        return true;
 	} 
     public void onWindowFocusChanged(boolean hasFocus) {
     	super.onWindowFocusChanged(hasFocus);
@@ -276,8 +273,7 @@ public class game extends Activity implements B4AActivity{
         mostCurrent = this;
         Msgbox.isDismissing = false;
         if (activityBA != null) { //will be null during activity create (which waits for AfterLayout).
-        	ResumeMessage rm = new ResumeMessage(mostCurrent);
-        	BA.handler.post(rm);
+        	BA.handler.post(new ResumeMessage(mostCurrent));
         }
 	}
     private static class ResumeMessage implements Runnable {

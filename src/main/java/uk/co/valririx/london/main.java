@@ -548,8 +548,7 @@ public boolean onKeyDown(int keyCode, android.view.KeyEvent event) {
 			return true;
 		}
 		else {
-			boolean res = new HandleKeyDelayed().runDirectly(keyCode);
-			if (res)
+			if (new HandleKeyDelayed().runDirectly(keyCode))
 				return true;
 		}
 	}
@@ -622,8 +621,7 @@ previousOne = null;
  // On the first resume activityBA is still null. The resume event is then raised at the end of
  // afterFirstLayout instead.
  if (activityBA != null) { //will be null during activity create
-     	ResumeMessage rm = new ResumeMessage(mostCurrent);
-     	BA.handler.post(rm);
+     	BA.handler.post(new ResumeMessage(mostCurrent));
  }
 }
  private static class ResumeMessage implements Runnable {
