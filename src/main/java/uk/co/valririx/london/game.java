@@ -402,7 +402,7 @@ _pbmpgrass.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"
 _pbmpspeaker[(int) (0)] = anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"btn_speaker_off.png");
 _pbmpspeaker[(int) (1)] = anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"btn_speaker_on.png");
 _pbmpanimalsign.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"sign_animal.png");
-_pfntmain.setObject((android.graphics.Typeface)(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets("GrilledCheese.ttf")));
+_pfntmain.setObject(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets("GrilledCheese.ttf"));
 {
 final int step98 = 1;
 // The upper bound is inclusive. With 6 signs, indices 0 to 5 load sign_000.png to sign_005.png and
@@ -454,8 +454,8 @@ mostCurrent._gpnladmob.Initialize(mostCurrent.activityBA,"");
 mostCurrent._gpnladmob.setColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 // With a photo view 1751 px high, 1751 / 17.5135 ≈ 100, so down = 1651. At density 2, 50 dip = 100
 // px, so up = 1551. The panel starts at down.
-_gintadmobtop_up = (int) (mostCurrent._gimgphoto.getHeight()-mostCurrent._gimgphoto.getHeight()/(double)17.5135-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
-_gintadmobtop_down = (int) (mostCurrent._gimgphoto.getHeight()-mostCurrent._gimgphoto.getHeight()/(double)17.5135);
+_gintadmobtop_up = (int) (mostCurrent._gimgphoto.getHeight()-mostCurrent._gimgphoto.getHeight()/17.5135-anywheresoftware.b4a.keywords.Common.DipToCurrent(50));
+_gintadmobtop_down = (int) (mostCurrent._gimgphoto.getHeight()-mostCurrent._gimgphoto.getHeight()/17.5135);
 _gintadmobaction = (int) (0);
 mostCurrent._gadvadmob1.Initialize(mostCurrent.activityBA,"Ad","ca-app-pub-0000000000000000/0000000000");
 // The panel is 320 x 50 dip and centred horizontally: its left edge is 50%x minus 160 dip.
@@ -468,7 +468,7 @@ _imggrass.setBitmap(_pbmpgrass.getObject());
 _imggrass.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL);
 // With a screen 1920 px high and a photo view 1570 px high, 1570 / 19.63 ≈ 80, so the grass is
 // 1920 − 1570 + 80 = 430 px, anchored to the bottom.
-_intgrassheight = (int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-mostCurrent._gimgphoto.getHeight()+mostCurrent._gimgphoto.getHeight()/(double)19.63);
+_intgrassheight = (int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-mostCurrent._gimgphoto.getHeight()+mostCurrent._gimgphoto.getHeight()/19.63);
 mostCurrent._activity.AddView((android.view.View)(_imggrass.getObject()),(int) (0),(int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-_intgrassheight),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),_intgrassheight);
 // The frame gets the same area and scaling as the photo. Being added later, it draws above the
 // photo and the grass.
@@ -493,21 +493,21 @@ _imgnext.Initialize(mostCurrent.activityBA,"NextPhoto");
 _imgnext.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"btn_right.png").getObject());
 _imgnext.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL);
 // Left edge of the centre button in the bottom button row
-_intcenterbuttonleft = (int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (50),mostCurrent.activityBA)-_intbuttonwidth*(double)0.5);
+_intcenterbuttonleft = (int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (50),mostCurrent.activityBA)-_intbuttonwidth*0.5);
 // With a width of 1080 px and 150 px buttons the centre button's left edge is 465. The row then
 // spans 165 to 915: previous, home, speaker, play, next.
-mostCurrent._activity.AddView((android.view.View)(_imgprevious.getObject()),(int) (_intcenterbuttonleft-_intbuttonwidth*2),(int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-_intbuttonheight),_intbuttonwidth,_intbuttonheight);
-mostCurrent._activity.AddView((android.view.View)(_imghome.getObject()),(int) (_intcenterbuttonleft-_intbuttonwidth),(int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-_intbuttonheight),_intbuttonwidth,_intbuttonheight);
-mostCurrent._activity.AddView((android.view.View)(mostCurrent._gimgbtnspeaker.getObject()),_intcenterbuttonleft,(int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-_intbuttonheight),_intbuttonwidth,_intbuttonheight);
-mostCurrent._activity.AddView((android.view.View)(_imgplay.getObject()),(int) (_intcenterbuttonleft+_intbuttonwidth),(int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-_intbuttonheight),_intbuttonwidth,_intbuttonheight);
-mostCurrent._activity.AddView((android.view.View)(_imgnext.getObject()),(int) (_intcenterbuttonleft+_intbuttonwidth*2),(int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-_intbuttonheight),_intbuttonwidth,_intbuttonheight);
+mostCurrent._activity.AddView((android.view.View)(_imgprevious.getObject()),_intcenterbuttonleft-_intbuttonwidth*2,anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-_intbuttonheight,_intbuttonwidth,_intbuttonheight);
+mostCurrent._activity.AddView((android.view.View)(_imghome.getObject()),_intcenterbuttonleft-_intbuttonwidth,anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-_intbuttonheight,_intbuttonwidth,_intbuttonheight);
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._gimgbtnspeaker.getObject()),_intcenterbuttonleft,anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-_intbuttonheight,_intbuttonwidth,_intbuttonheight);
+mostCurrent._activity.AddView((android.view.View)(_imgplay.getObject()),_intcenterbuttonleft+_intbuttonwidth,anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-_intbuttonheight,_intbuttonwidth,_intbuttonheight);
+mostCurrent._activity.AddView((android.view.View)(_imgnext.getObject()),_intcenterbuttonleft+_intbuttonwidth*2,anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-_intbuttonheight,_intbuttonwidth,_intbuttonheight);
 _imganimalsign = new anywheresoftware.b4a.objects.ImageViewWrapper();
 _imganimalsign.Initialize(mostCurrent.activityBA,"");
 _imganimalsign.setBitmap(_pbmpanimalsign.getObject());
 _imganimalsign.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL);
-mostCurrent._activity.AddView((android.view.View)(_imganimalsign.getObject()),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (50),mostCurrent.activityBA)-_intlabelwidth*(double)0.5),(int) (0),_intlabelwidth,_intlabelheight);
+mostCurrent._activity.AddView((android.view.View)(_imganimalsign.getObject()),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (50),mostCurrent.activityBA)-_intlabelwidth*0.5),0,_intlabelwidth,_intlabelheight);
 mostCurrent._glblanimal_shadow.Initialize(mostCurrent.activityBA,"");
-mostCurrent._glblanimal_shadow.setTypeface((android.graphics.Typeface)(_pfntmain.getObject()));
+mostCurrent._glblanimal_shadow.setTypeface(_pfntmain.getObject());
 // The labels start with the first mammal name, and _showphoto overwrites them at the end of
 // create.
 mostCurrent._glblanimal_shadow.setText(_gstrmammal[(int) (0)]);
@@ -515,21 +515,21 @@ mostCurrent._glblanimal_shadow.setTextSize((float) (25));
 mostCurrent._glblanimal_shadow.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (15),(int) (7),(int) (0)));
 mostCurrent._glblanimal_shadow.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
 mostCurrent._glblanimal_highlight.Initialize(mostCurrent.activityBA,"");
-mostCurrent._glblanimal_highlight.setTypeface((android.graphics.Typeface)(_pfntmain.getObject()));
+mostCurrent._glblanimal_highlight.setTypeface(_pfntmain.getObject());
 mostCurrent._glblanimal_highlight.setText(_gstrmammal[(int) (0)]);
 mostCurrent._glblanimal_highlight.setTextSize((float) (25));
 mostCurrent._glblanimal_highlight.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (251),(int) (234),(int) (215)));
 mostCurrent._glblanimal_highlight.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
 mostCurrent._glblanimal.Initialize(mostCurrent.activityBA,"");
-mostCurrent._glblanimal.setTypeface((android.graphics.Typeface)(_pfntmain.getObject()));
+mostCurrent._glblanimal.setTypeface(_pfntmain.getObject());
 mostCurrent._glblanimal.setText(_gstrmammal[(int) (0)]);
 mostCurrent._glblanimal.setTextSize((float) (25));
 mostCurrent._glblanimal.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (139),(int) (82),(int) (28)));
 mostCurrent._glblanimal.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
 // Shadow and highlight copies are offset by one dip to give the name an embossed look
-mostCurrent._activity.AddView((android.view.View)(mostCurrent._glblanimal_shadow.getObject()),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (50),mostCurrent.activityBA)-_intlabelwidth*(double)0.5-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1))),(int) (0-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1))),_intlabelwidth,_intlabelheight);
-mostCurrent._activity.AddView((android.view.View)(mostCurrent._glblanimal_highlight.getObject()),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (50),mostCurrent.activityBA)-_intlabelwidth*(double)0.5+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),_intlabelwidth,_intlabelheight);
-mostCurrent._activity.AddView((android.view.View)(mostCurrent._glblanimal.getObject()),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (50),mostCurrent.activityBA)-_intlabelwidth*(double)0.5),(int) (0),_intlabelwidth,_intlabelheight);
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._glblanimal_shadow.getObject()),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (50),mostCurrent.activityBA)-_intlabelwidth*0.5-anywheresoftware.b4a.keywords.Common.DipToCurrent(1)),0-anywheresoftware.b4a.keywords.Common.DipToCurrent(1),_intlabelwidth,_intlabelheight);
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._glblanimal_highlight.getObject()),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (50),mostCurrent.activityBA)-_intlabelwidth*0.5+anywheresoftware.b4a.keywords.Common.DipToCurrent(1)),anywheresoftware.b4a.keywords.Common.DipToCurrent(1),_intlabelwidth,_intlabelheight);
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._glblanimal.getObject()),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (50),mostCurrent.activityBA)-_intlabelwidth*0.5),0,_intlabelwidth,_intlabelheight);
 // The timer ticks every 30 ms. 200 waiting ticks take about 6 s, and a 50 dip slide at 1 dip per
 // tick takes about 1.5 s.
 _ptmradmob.Initialize(processBA,"tmrAdMob",(long) (30));

@@ -210,12 +210,12 @@ main._pbmpclass[_i] = anywheresoftware.b4a.keywords.Common.LoadBitmap(anywhereso
 mostCurrent._common._createbackground(mostCurrent.activityBA,mostCurrent._activity,main._pbmpbackground);
 _grass = new anywheresoftware.b4a.objects.ImageViewWrapper();
 _grass.Initialize(mostCurrent.activityBA,"");
-_grass.setBitmap((android.graphics.Bitmap)(main._pbmpgrass.getObject()));
+_grass.setBitmap(main._pbmpgrass.getObject());
 _grass.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL);
 mostCurrent._activity.AddView((android.view.View)(_grass.getObject()),(int) (0),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (90),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent(100,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (10),mostCurrent.activityBA));
 _title = new anywheresoftware.b4a.objects.ImageViewWrapper();
 _title.Initialize(mostCurrent.activityBA,"");
-_title.setBitmap((android.graphics.Bitmap)(main._pbmptitle.getObject()));
+_title.setBitmap(main._pbmptitle.getObject());
 _title.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL);
 // Left edge at 50% - 40% = 10% of the width with an 80% width, which centres the title.
 mostCurrent._activity.AddView((android.view.View)(_title.getObject()),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (50),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (40),mostCurrent.activityBA)),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (80),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (20),mostCurrent.activityBA));
@@ -223,17 +223,17 @@ _pole = new anywheresoftware.b4a.objects.ImageViewWrapper();
 // Top of both poles, at 30% of the screen height. The signs are stacked from this line down.
 _poletop = anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (30),mostCurrent.activityBA);
 _pole.Initialize(mostCurrent.activityBA,"");
-_pole.setBitmap((android.graphics.Bitmap)(main._pbmppost.getObject()));
+_pole.setBitmap(main._pbmppost.getObject());
 _pole.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL);
 // The pole is 8% wide and offset by half that, so it is centred on the 33% line. Its length is a
 // full screen width, measured horizontally.
-mostCurrent._activity.AddView((android.view.View)(_pole.getObject()),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (33),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (4),mostCurrent.activityBA)),(int) (_poletop),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (8),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA));
+mostCurrent._activity.AddView((android.view.View)(_pole.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (33),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (4),mostCurrent.activityBA),_poletop,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (8),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA));
 _pole = new anywheresoftware.b4a.objects.ImageViewWrapper();
 _pole.Initialize(mostCurrent.activityBA,"");
-_pole.setBitmap((android.graphics.Bitmap)(main._pbmppost.getObject()));
+_pole.setBitmap(main._pbmppost.getObject());
 _pole.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL);
 // Second pole, centred on the 66% line.
-mostCurrent._activity.AddView((android.view.View)(_pole.getObject()),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (66),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (4),mostCurrent.activityBA)),(int) (_poletop),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (8),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA));
+mostCurrent._activity.AddView((android.view.View)(_pole.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (66),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (4),mostCurrent.activityBA),_poletop,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (8),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA));
 // One wrapper per sign. Each array slot is filled before its Initialize call in the next loop.
 _signimages = new anywheresoftware.b4a.objects.ImageViewWrapper[_pinttotalsigns];
 {
@@ -259,13 +259,13 @@ for (;(step101 > 0 && _i <= limit101) || (step101 < 0 && _i >= limit101) ;_i = (
 // The sign and class images share the "AnimalClass" event and carry the index as their tag, so the
 // click handler can tell which sign was tapped.
 _signimages[_i].Initialize(mostCurrent.activityBA,"AnimalClass");
-_signimages[_i].setBitmap((android.graphics.Bitmap)(main._pbmpsign[_i].getObject()));
+_signimages[_i].setBitmap(main._pbmpsign[_i].getObject());
 _signimages[_i].setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL);
 _signimages[_i].setTag((Object)(_i));
 // Added after the matching sign image at the same bounds, so this class image is drawn on top of
 // it.
 _classimages[_i].Initialize(mostCurrent.activityBA,"AnimalClass");
-_classimages[_i].setBitmap((android.graphics.Bitmap)(main._pbmpclass[_i].getObject()));
+_classimages[_i].setBitmap(main._pbmpclass[_i].getObject());
 _classimages[_i].setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL);
 _classimages[_i].setTag((Object)(_i));
  // the first three classes hang on the left pole, the rest on the right one
@@ -273,28 +273,28 @@ switch (BA.switchObjectToInt(_i,_gintmammal,_gintamphibian,_gintbird,_gintinsect
 case 0: {
 // Row k of a pole sits at _poletop + k * _signheight. The x offset of half a sign width centres
 // the sign on the pole.
-mostCurrent._activity.AddView((android.view.View)(_signimages[_i].getObject()),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (33),mostCurrent.activityBA)-_signwidth*0.5),(int) (_poletop),_signwidth,_signheight);
-mostCurrent._activity.AddView((android.view.View)(_classimages[_i].getObject()),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (33),mostCurrent.activityBA)-_signwidth*0.5),(int) (_poletop),_signwidth,_signheight);
+mostCurrent._activity.AddView((android.view.View)(_signimages[_i].getObject()),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (33),mostCurrent.activityBA)-_signwidth*0.5),_poletop,_signwidth,_signheight);
+mostCurrent._activity.AddView((android.view.View)(_classimages[_i].getObject()),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (33),mostCurrent.activityBA)-_signwidth*0.5),_poletop,_signwidth,_signheight);
  break; }
 case 1: {
-mostCurrent._activity.AddView((android.view.View)(_signimages[_i].getObject()),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (33),mostCurrent.activityBA)-_signwidth*0.5),(int) (_poletop+_signheight),_signwidth,_signheight);
-mostCurrent._activity.AddView((android.view.View)(_classimages[_i].getObject()),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (33),mostCurrent.activityBA)-_signwidth*0.5),(int) (_poletop+_signheight),_signwidth,_signheight);
+mostCurrent._activity.AddView((android.view.View)(_signimages[_i].getObject()),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (33),mostCurrent.activityBA)-_signwidth*0.5),_poletop+_signheight,_signwidth,_signheight);
+mostCurrent._activity.AddView((android.view.View)(_classimages[_i].getObject()),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (33),mostCurrent.activityBA)-_signwidth*0.5),_poletop+_signheight,_signwidth,_signheight);
  break; }
 case 2: {
-mostCurrent._activity.AddView((android.view.View)(_signimages[_i].getObject()),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (33),mostCurrent.activityBA)-_signwidth*0.5),(int) (_poletop+_signheight*2),_signwidth,_signheight);
-mostCurrent._activity.AddView((android.view.View)(_classimages[_i].getObject()),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (33),mostCurrent.activityBA)-_signwidth*0.5),(int) (_poletop+_signheight*2),_signwidth,_signheight);
+mostCurrent._activity.AddView((android.view.View)(_signimages[_i].getObject()),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (33),mostCurrent.activityBA)-_signwidth*0.5),_poletop+_signheight*2,_signwidth,_signheight);
+mostCurrent._activity.AddView((android.view.View)(_classimages[_i].getObject()),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (33),mostCurrent.activityBA)-_signwidth*0.5),_poletop+_signheight*2,_signwidth,_signheight);
  break; }
 case 3: {
-mostCurrent._activity.AddView((android.view.View)(_signimages[_i].getObject()),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (66),mostCurrent.activityBA)-_signwidth*0.5),(int) (_poletop),_signwidth,_signheight);
-mostCurrent._activity.AddView((android.view.View)(_classimages[_i].getObject()),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (66),mostCurrent.activityBA)-_signwidth*0.5),(int) (_poletop),_signwidth,_signheight);
+mostCurrent._activity.AddView((android.view.View)(_signimages[_i].getObject()),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (66),mostCurrent.activityBA)-_signwidth*0.5),_poletop,_signwidth,_signheight);
+mostCurrent._activity.AddView((android.view.View)(_classimages[_i].getObject()),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (66),mostCurrent.activityBA)-_signwidth*0.5),_poletop,_signwidth,_signheight);
  break; }
 case 4: {
-mostCurrent._activity.AddView((android.view.View)(_signimages[_i].getObject()),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (66),mostCurrent.activityBA)-_signwidth*0.5),(int) (_poletop+_signheight),_signwidth,_signheight);
-mostCurrent._activity.AddView((android.view.View)(_classimages[_i].getObject()),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (66),mostCurrent.activityBA)-_signwidth*0.5),(int) (_poletop+_signheight),_signwidth,_signheight);
+mostCurrent._activity.AddView((android.view.View)(_signimages[_i].getObject()),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (66),mostCurrent.activityBA)-_signwidth*0.5),_poletop+_signheight,_signwidth,_signheight);
+mostCurrent._activity.AddView((android.view.View)(_classimages[_i].getObject()),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (66),mostCurrent.activityBA)-_signwidth*0.5),_poletop+_signheight,_signwidth,_signheight);
  break; }
 case 5: {
-mostCurrent._activity.AddView((android.view.View)(_signimages[_i].getObject()),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (66),mostCurrent.activityBA)-_signwidth*0.5),(int) (_poletop+_signheight*2),_signwidth,_signheight);
-mostCurrent._activity.AddView((android.view.View)(_classimages[_i].getObject()),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (66),mostCurrent.activityBA)-_signwidth*0.5),(int) (_poletop+_signheight*2),_signwidth,_signheight);
+mostCurrent._activity.AddView((android.view.View)(_signimages[_i].getObject()),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (66),mostCurrent.activityBA)-_signwidth*0.5),_poletop+_signheight*2,_signwidth,_signheight);
+mostCurrent._activity.AddView((android.view.View)(_classimages[_i].getObject()),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (66),mostCurrent.activityBA)-_signwidth*0.5),_poletop+_signheight*2,_signwidth,_signheight);
  break; }
 }
 ;
@@ -302,7 +302,7 @@ mostCurrent._activity.AddView((android.view.View)(_classimages[_i].getObject()),
 };
 _frame = new anywheresoftware.b4a.objects.ImageViewWrapper();
 _frame.Initialize(mostCurrent.activityBA,"");
-_frame.setBitmap((android.graphics.Bitmap)(main._pbmpgrasslong.getObject()));
+_frame.setBitmap(main._pbmpgrasslong.getObject());
 _frame.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL);
  // half of the space left below the signs
 _height = (int) ((anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-(_poletop+_signheight*3))*0.5);
@@ -317,30 +317,30 @@ _grass.setTop((int) (_frame.getTop()-anywheresoftware.b4a.keywords.Common.PerYTo
 _grass.setHeight((int) (_frame.getHeight()+anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (3),mostCurrent.activityBA)));
 _lion = new anywheresoftware.b4a.objects.ImageViewWrapper();
 _lion.Initialize(mostCurrent.activityBA,"");
-_lion.setBitmap((android.graphics.Bitmap)(main._pbmplion.getObject()));
+_lion.setBitmap(main._pbmplion.getObject());
 _lion.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL);
 // Bottom-right corner with a 1% margin on both axes.
 mostCurrent._activity.AddView((android.view.View)(_lion.getObject()),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (99),mostCurrent.activityBA)-_lionwidth),(int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (99),mostCurrent.activityBA)-_lionheight),_lionwidth,_lionheight);
 _snake = new anywheresoftware.b4a.objects.ImageViewWrapper();
 _snake.Initialize(mostCurrent.activityBA,"");
-_snake.setBitmap((android.graphics.Bitmap)(main._pbmpsnake.getObject()));
+_snake.setBitmap(main._pbmpsnake.getObject());
 _snake.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL);
 mostCurrent._activity.AddView((android.view.View)(_snake.getObject()),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (1),mostCurrent.activityBA)),(int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (99),mostCurrent.activityBA)-_snakeheight),_snakewidth,_snakeheight);
 _tiger = new anywheresoftware.b4a.objects.ImageViewWrapper();
 _tiger.Initialize(mostCurrent.activityBA,"");
-_tiger.setBitmap((android.graphics.Bitmap)(main._pbmptiger.getObject()));
+_tiger.setBitmap(main._pbmptiger.getObject());
 _tiger.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL);
 // Centred horizontally and flush with the bottom edge.
 mostCurrent._activity.AddView((android.view.View)(_tiger.getObject()),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (50),mostCurrent.activityBA)-_tigerwidth*0.5),(int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-_tigerheight),_tigerwidth,_tigerheight);
 _monkey = new anywheresoftware.b4a.objects.ImageViewWrapper();
 _monkey.Initialize(mostCurrent.activityBA,"");
-_monkey.setBitmap((android.graphics.Bitmap)(main._pbmpmonkey.getObject()));
+_monkey.setBitmap(main._pbmpmonkey.getObject());
 _monkey.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL);
 // Top set to minus 2% of the height, so the monkey hangs partly off the top edge.
 mostCurrent._activity.AddView((android.view.View)(_monkey.getObject()),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (1),mostCurrent.activityBA)),(int) (-anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (2),mostCurrent.activityBA)),_monkeywidth,_monkeyheight);
 _free = new anywheresoftware.b4a.objects.ImageViewWrapper();
 _free.Initialize(mostCurrent.activityBA,"");
-_free.setBitmap((android.graphics.Bitmap)(main._pbmpfree.getObject()));
+_free.setBitmap(main._pbmpfree.getObject());
 _free.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL);
 // A square of 20% of the width in the bottom-right corner. Its height uses PerX so the sides stay
 // equal.
